@@ -51,9 +51,10 @@ public class ConnectivityManager {
             // networkInfo is updated before any callback runs, so callbacks that query
             // getActiveNetworkInfo see the new state.
             networkInfo.setConnected(this.available);
+            // Each loop walks a copy, so a callback may unregister itself.
             if (this.available) {
                 synchronized (networkCallbacks) {
-                    for (NetworkCallback networkCallback : networkCallbacks) {
+                    for (NetworkCallback networkCallback : new ArrayList<>(networkCallbacks)) {
                         try {
                             networkCallback.onAvailable(network);
                         } catch (Exception ignore) {
@@ -63,7 +64,7 @@ public class ConnectivityManager {
                 }
             } else {
                 synchronized (networkCallbacks) {
-                    for (NetworkCallback networkCallback : networkCallbacks) {
+                    for (NetworkCallback networkCallback : new ArrayList<>(networkCallbacks)) {
                         try {
                             networkCallback.onLost(network);
                         } catch (Exception ignore) {

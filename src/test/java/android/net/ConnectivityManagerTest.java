@@ -45,10 +45,11 @@ public class ConnectivityManagerTest {
     }
 
     @Test
-    public void throwingCallbackDoesNotStopTheOthers() {
+    public void callbackThatUnregistersItselfAndThrowsDoesNotStopTheOthers() {
         manager.registerNetworkCallback(null, new NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
+                manager.unregisterNetworkCallback(this);
                 throw new IllegalStateException();
             }
         });
